@@ -13,7 +13,7 @@ public class MorfologyTool {
 
 	private void convertDictionary() throws IOException {
 		FileReader fr = new FileReader(
-				"d:\\MyProjects\\Słowniki\\slownik_s.wyr");
+				System.getProperty("slownik", "d:\\MyProjects\\Słowniki\\slownik_s.wyr"));
 		BufferedReader br = new BufferedReader(fr);
 
 		// slownik

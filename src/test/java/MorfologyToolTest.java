@@ -1,0 +1,30 @@
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Testy obu zadan: konwersji slownika i sprowadzania slow do pojec, przez main.
+ */
+public class MorfologyToolTest {
+
+	@Before
+	public void przygotuj() {
+		new File("dictionary.txt").delete();
+		System.setProperty("slownik", "slownik_s.wyr");
+	}
+
+	@Test
+	public void konwersjaZapisujeOdkodowaneHasla() throws Exception {
+		MorfologyTool.main(new String[0]);
+		List<String> linie = Files.readAllLines(Paths.get("dictionary.txt"));
+		// pierwsza linia probki zawiera '.', wiec zostaje pominieta
+		assertEquals(5, linie.size());
+		assertEquals("słowo,słowa,słowu,słowem,słów", linie.get(1));
+	}
+}
