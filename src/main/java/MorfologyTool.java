@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class MorfologyTool {
 
-	private void convertDictionary() throws IOException {
+	private static void convertDictionary() throws IOException {
 		FileReader fr = new FileReader(
 				System.getProperty("slownik", "d:\\MyProjects\\Słowniki\\slownik_s.wyr"));
 		BufferedReader br = new BufferedReader(fr);
@@ -110,8 +110,8 @@ public class MorfologyTool {
 	HashMap<String, String> mapa = this.readDictionary();
 	
 	public static void main(String[] args) throws IOException {
+	 convertDictionary();
 	 MorfologyTool mt = new MorfologyTool();
-	 mt.convertDictionary();
 	 System.out.println(mt.mapa.size());
 	 
 	 String[] words = new String[] {"mapie", "słowem", "krajów", "obrządku", "politykom"};
