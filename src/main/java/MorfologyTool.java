@@ -77,7 +77,7 @@ public class MorfologyTool {
 				}
 				
 				// rozbijanie lini na slowa
-				String[] split = text.split(",");
+				String[] split = line.split(",");
 				for(String s : split) {
 					mapa.put(s, split[0]);
 				}		

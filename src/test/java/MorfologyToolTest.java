@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -26,5 +29,21 @@ public class MorfologyToolTest {
 		// pierwsza linia probki zawiera '.', wiec zostaje pominieta
 		assertEquals(5, linie.size());
 		assertEquals("słowo,słowa,słowu,słowem,słów", linie.get(1));
+	}
+
+	@Test
+	public void mainPodajePojeciaSlow() throws Exception {
+		ByteArrayOutputStream bufor = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(bufor, true, "UTF-8"));
+		try {
+			MorfologyTool.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String wynik = bufor.toString("UTF-8");
+		for (String s : new String[] {"mapie -> mapa", "słowem -> słowo", "krajów -> kraj", "obrządku -> obrządek", "politykom -> polityk"})
+			assertTrue(wynik, wynik.contains(s));
+		assertEquals("nieznane", new MorfologyTool().getConcept("nieznane"));
 	}
 }
