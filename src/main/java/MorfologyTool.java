@@ -26,16 +26,16 @@ public class MorfologyTool {
 			// odkodowanie linii: znaki na przemian XOR 0x11 i XOR 0x3f
 			char[] chars = line.toCharArray();
 			String text = "";
-			boolean bool = true;
+			boolean evenPosition = true;
 			for (char c : chars) {
 				int x = c;
 				char newChar;
-				if (bool)
+				if (evenPosition)
 					newChar = (char) (x ^ 0x11);
 				else
 					newChar = (char) (x ^ 0x3f);
 
-				bool = !bool;
+				evenPosition = !evenPosition;
 				text += newChar;
 			}
 
@@ -63,16 +63,16 @@ public class MorfologyTool {
 				// odkodowanie linii: znaki na przemian XOR 0x11 i XOR 0x3f
 				char[] chars = line.toCharArray();
 				String text = "";
-				boolean bool = true;
+				boolean evenPosition = true;
 				for (char c : chars) {
 					int x = c;
 					char newChar;
-					if (bool)
+					if (evenPosition)
 						newChar = (char) (x ^ 0x11);
 					else
 						newChar = (char) (x ^ 0x3f);
 
-					bool = !bool;
+					evenPosition = !evenPosition;
 					text += newChar;
 				}
 				
